@@ -1,7 +1,7 @@
 package com.lorvevel.memebuttons.nice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLSurfaceView;
 import android.view.View;
@@ -17,16 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 public class AndroidLauncherTest {
     @Test
     public void startsWithGameViewAndBannerThenDrawsAFrame() {
-        RunningApp app = new RunningApp();
+        RunningApp app = new RunningApp(480, 800);
         assertEquals(2, app.content.getChildCount());
-        assertEquals(true, app.gameView instanceof GLSurfaceView);
+        assertTrue(app.gameView instanceof GLSurfaceView);
         AdView banner = (AdView) app.content.getChildAt(1);
         int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        app.surface(480, 800);
         app.frame();
         assertEquals(1, app.launcher.game.batch.renderCalls);
     }

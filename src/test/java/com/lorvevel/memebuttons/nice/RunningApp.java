@@ -7,8 +7,12 @@ import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -27,8 +31,8 @@ final class RunningApp {
     final RelativeLayout content = (RelativeLayout) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
     final View gameView = content.getChildAt(0);
 
-    /** Gives the game a surface of this size, which runs GameMain.create. */
-    void surface(int width, int height) {
+    /** Starts the app and gives the game a surface of this size, which runs GameMain.create. */
+    RunningApp(int width, int height) {
         ((AndroidGraphics) Gdx.graphics).onSurfaceCreated(GL, null);
         ((AndroidGraphics) Gdx.graphics).onSurfaceChanged(GL, width, height);
     }
@@ -47,5 +51,16 @@ final class RunningApp {
     int soundsPlayed() {
         List<?> played = ReflectionHelpers.getField(Shadow.extract(ReflectionHelpers.getField(Gdx.audio, "soundPool")), "playedSounds");
         return played.size();
+    }
+
+    /** A SpriteBatch that notes each texture it draws: its file, place and size. */
+    static class RecordingBatch extends SpriteBatch {
+        final List<String> drawn = new ArrayList<>();
+
+        @Override
+        public void draw(Texture texture, float x, float y, float width, float height) {
+            drawn.add(((FileTextureData) texture.getTextureData()).getFileHandle().name() + " " + x + "," + y + " " + width + "x" + height);
+            super.draw(texture, x, y, width, height);
+        }
     }
 }
