@@ -3,7 +3,6 @@ package com.lorvevel.memebuttons.nice;
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,9 +36,17 @@ public class ButtonTest {
         batch.end();
     }
 
-    /** A touch on the point (32, 32) of the game's world, inside a 64×64 button at (0, 0). */
-    private void touch(int action) {
-        app.touch(action, 32, 800 - 32);
+    /**
+     * Touches the point (32, 32) of the game's world, inside a 64×64 button at (0, 0), and lets go, rendering
+     * the button after each; tells whether it was pushed and whether it reported the push.
+     */
+    private List<Boolean> tap(Button button) {
+        app.touch(ACTION_DOWN, 32, 800 - 32);
+        render(button);
+        boolean pushed = button.isPushed();
+        app.touch(ACTION_UP, 32, 800 - 32);
+        render(button);
+        return List.of(pushed, button.wasPushed());
     }
 
     @Test
@@ -81,28 +88,15 @@ public class ButtonTest {
         plain.enableButton();
         System.setOut(out);
         assertEquals(ERROR + System.lineSeparator() + ERROR + System.lineSeparator(), printed.toString());
-        touch(ACTION_DOWN);
-        render(plain);
-        assertTrue(plain.isPushed());
-        touch(ACTION_UP);
+        assertEquals(List.of(true, true), tap(plain));
 
         Button button = new Button(new Texture("button.png"), new Texture("buttonP.png"));
         button.setDisableButtonPointer(new Texture("button.png"));
         button.disableButton();
-        touch(ACTION_DOWN);
-        render(button);
-        assertFalse(button.isPushed());
-        touch(ACTION_UP);
-        render(button);
-        assertFalse(button.wasPushed());
+        assertEquals(List.of(false, false), tap(button));
 
         button.enableButton();
-        touch(ACTION_DOWN);
-        render(button);
-        assertTrue(button.isPushed());
-        touch(ACTION_UP);
-        render(button);
-        assertTrue(button.wasPushed());
+        assertEquals(List.of(true, true), tap(button));
     }
 
     @Test

@@ -30,15 +30,16 @@ final class RunningApp {
     final AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
     final RelativeLayout content = (RelativeLayout) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
     final View gameView = content.getChildAt(0);
+    private final AndroidGraphics graphics = (AndroidGraphics) Gdx.graphics;
 
     /** Starts the app and gives the game a surface of this size, which runs GameMain.create. */
     RunningApp(int width, int height) {
-        ((AndroidGraphics) Gdx.graphics).onSurfaceCreated(GL, null);
-        ((AndroidGraphics) Gdx.graphics).onSurfaceChanged(GL, width, height);
+        graphics.onSurfaceCreated(GL, null);
+        graphics.onSurfaceChanged(GL, width, height);
     }
 
     void frame() {
-        ((AndroidGraphics) Gdx.graphics).onDrawFrame(GL);
+        graphics.onDrawFrame(GL);
     }
 
     /** A touch event on the game view, then a frame. */
