@@ -26,7 +26,7 @@ public class AdmobManager implements AdManager {
 
     public AdmobManager() {
         handler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case ADSHOW:
                         adView.setVisibility(View.VISIBLE);
