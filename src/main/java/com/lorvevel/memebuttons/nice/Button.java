@@ -95,7 +95,7 @@ public class Button {
             spriteBatch.draw(buttonTextures[buttonState], posX, posY, sizeX, sizeY);
             if (isButtonTextTextureAdded)
                 spriteBatch.draw(buttonTextures[BUTTONTEXT], posX, posY, sizeX, sizeY);
-            stateChek();
+            stateCheck();
             wasPushedListener();
         }
     }
@@ -109,7 +109,7 @@ public class Button {
             spriteBatch.draw(buttonTextures[buttonState], posX + arX, posY + arY, sizeX * size, sizeY * size);
             if (isButtonTextTextureAdded)
                 spriteBatch.draw(buttonTextures[BUTTONTEXT], posX + arX, posY + arY, sizeX * size, sizeY * size);
-            stateChek();
+            stateCheck();
             wasPushedListener();
                 if (sizeMove){
                     size += Gdx.graphics.getDeltaTime() * 0.4f;
@@ -251,7 +251,7 @@ public class Button {
         prevIsPushed = isPushed;
     }
 
-    private void stateChek(){
+    private void stateCheck(){
         if (!isDisabled) {
             if (!isPushed)
                 buttonState = BUTTON;
