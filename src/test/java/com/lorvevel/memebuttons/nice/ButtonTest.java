@@ -37,7 +37,7 @@ public class ButtonTest {
     }
 
     /**
-     * Touches the point (32, 32) of the game's world, inside a 64×64 button at (0, 0), and lets go, rendering
+     * Touches the point (32, 32) of the game's world, inside a 512×512 button at (0, 0), and lets go, rendering
      * the button after each; tells whether it was pushed and whether it reported the push.
      */
     private List<Boolean> tap(Button button) {
@@ -75,7 +75,7 @@ public class ButtonTest {
         button.renderAnimatedButton(batch);
         batch.end();
         assertEquals(size, button.getSize(), 0);
-        assertEquals(List.of("buttonP.png 0.0,0.0 64.0x64.0", "buttonP.png 0.0,0.0 64.0x64.0"), batch.drawn);
+        assertEquals(List.of("buttonP.png 0.0,0.0 512.0x512.0", "buttonP.png 0.0,0.0 512.0x512.0"), batch.drawn);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ButtonTest {
         Button button = new Button("button.png", "buttonP.png", 2);
         button.addTextTexture("buttonP.png");
         render(button);
-        assertEquals(List.of("button.png 0.0,0.0 128.0x128.0", "buttonP.png 0.0,0.0 128.0x128.0"), batch.drawn);
+        assertEquals(List.of("button.png 0.0,0.0 1024.0x1024.0", "buttonP.png 0.0,0.0 1024.0x1024.0"), batch.drawn);
     }
 
     @Test
